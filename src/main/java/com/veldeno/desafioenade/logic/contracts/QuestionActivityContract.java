@@ -1,0 +1,30 @@
+package com.veldeno.desafioenade.logic.contracts;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import quabeza.base.interfaces.BaseView;
+
+/**
+ * Groups the question screen's view, presenter and interactor; the interactor reports back through
+ * QuestionActivityCallback, which the presenter implements.
+ */
+public interface QuestionActivityContract {
+    interface View extends BaseView {
+
+        boolean isBuddyAnswer();
+        void goBackToHome();
+
+        void setHasMoreTry(boolean hasMoreTry);
+    }
+
+    interface Interactor {
+        void answerQuestion(String serial, String answer, int answerIndex);
+    }
+
+    interface Presenter {
+        ArrayList<String> scramble(ArrayList<String> options);
+        void answerQuestion(SharedPreferences preferences, String serialKey, String userAnswer, int answerIndex, boolean isBuddyAnswer);
+    }
+}

@@ -8,6 +8,11 @@ public class Constants {
     public static final byte INVALID_RESOURCE_ID = 0;
 
     /**
+     * Endereço do servidor do quiz, usado por todos os interactors.
+     */
+    public static final String API_URL = "https://www3.college.example/liga2/";
+
+    /**
      * Cabeçalho de autenticação Basic do aplicativo.
      */
     public static final String AUTH_TOKEN = "Basic " +

@@ -1,5 +1,6 @@
 package com.veldeno.desafioenade.logic.interactors;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.common.payloads.AnswerPayload;
 import com.veldeno.desafioenade.common.proxies.AnswerResponse;
 import com.veldeno.desafioenade.logic.api.ApiFactory;
@@ -21,9 +22,8 @@ public class QuestionActivityInteractor implements QuestionActivityContract.Inte
 
     @Override
     public void answerQuestion(String serial, String answer, int answerIndex) {
-        // A fresh service is built for every answer, passing the user id in as serial; the base
-        // URL is fixed here.
-        _api = ApiFactory.createRetrofitService(AnswerQuestionApiContract.class, "https://www3.college.example/liga2/", serial);
+        // A fresh service is built for every answer, passing the user id in as serial.
+        _api = ApiFactory.createRetrofitService(AnswerQuestionApiContract.class, Constants.API_URL, serial);
         _api.answerQuestion(new AnswerPayload(answer, answerIndex)).enqueue(new Callback<AnswerResponse>() {
             @Override
             public void onResponse(Call<AnswerResponse> call, Response<AnswerResponse> response) {

@@ -97,11 +97,10 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
         // gets the see-answer layout.
         final View includeLayoutAction = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(whatIWillInflateAtStart(mList.get(position).getStatus()), null, false);
 
-        // Only statuses 0 and 1 attach the action layout to the row. For the other statuses the
-        // header's little bar is hidden instead.
-        if (mList.get(position).getStatus() == 1 || mList.get(position).getStatus() == 0) {
-            layoutAnswerBase.addView(includeLayoutAction);
-        } else {
+        // Every status attaches its action layout to the row. For statuses other than 0 and 1 the
+        // header's little bar is hidden too.
+        layoutAnswerBase.addView(includeLayoutAction);
+        if (mList.get(position).getStatus() != 1 && mList.get(position).getStatus() != 0) {
             includeHeader.findViewById(R.id.questionheader_littlebar).setVisibility(View.INVISIBLE);
         }
         final TextView questionheader_themetext = includeHeader.findViewById(R.id.questionheader_themetext);
@@ -218,8 +217,10 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
                         iwanttoseetheanswer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                // The see-answer text gives way to the panel of this status.
                                 LinearLayout layout = itemView.findViewById(R.id.questionanswer_changelayout);
                                 layout.removeAllViews();
+                                View.inflate(mContext, whatIWillInflateAfterClick(mList.get(position).getStatus()), layout);
                             }
                         });
                         break;

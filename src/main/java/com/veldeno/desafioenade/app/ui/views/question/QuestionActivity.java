@@ -150,9 +150,9 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
         mQuestionText.setText(_question.getQuestion());
         normalQuestionList = _question.getAlternatives();
 
-        // Both fields point to the same list, so the buttons show the alternatives in the order
-        // they arrived.
-        scrambledQuestionList = normalQuestionList;
+        // The buttons show the alternatives shuffled; getUnscrambledIndex maps a button back to
+        // its alternative's index in normalQuestionList.
+        scrambledQuestionList = _presenter.scramble(normalQuestionList);
 
         // The list needs at least five alternatives, or get throws IndexOutOfBoundsException.
         // Entries after the fifth are never shown.

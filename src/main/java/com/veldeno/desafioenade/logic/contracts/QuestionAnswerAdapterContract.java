@@ -1,0 +1,19 @@
+package com.veldeno.desafioenade.logic.contracts;
+
+import android.content.SharedPreferences;
+
+public interface QuestionAnswerAdapterContract {
+    interface View {
+        void finishSkip(String sessionKey);
+
+        HomeContract.View getActivityView();
+    }
+
+    interface Interactor {
+        void skipQuestion(String serial, String questionKey);
+    }
+
+    interface Presenter {
+        void skipQuestion(SharedPreferences preferences, String serialKey, String questionKey);
+    }
+}

@@ -10,13 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.veldeno.desafioenade.R;
+import com.veldeno.desafioenade.app.ui.views.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -55,9 +62,10 @@ public abstract class QuizServerTest {
         assertTrue(done.call());
     }
 
-    protected static void awaitDialog(final int messageId) throws Exception {
+    /** Waits for a dialog whose title or message is the string of textId. */
+    protected static void awaitDialog(final int textId) throws Exception {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && string(messageId).equals(dialogMessage()));
+                && (text(android.support.v7.appcompat.R.id.alertTitle) + "\n" + dialogMessage()).contains(string(textId)));
     }
 
     protected static Intent awaitStarted(final Activity activity) throws Exception {
@@ -66,7 +74,12 @@ public abstract class QuizServerTest {
     }
 
     protected static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return text(android.R.id.message);
+    }
+
+    private static String text(int id) {
+        TextView view = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     protected static void clickDialogOk() {
@@ -80,6 +93,28 @@ public abstract class QuizServerTest {
 
     protected static void logInAs(String userId) {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(string(com.veldeno.desafioenade.R.string.pref_user_id), userId).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(string(R.string.pref_user_id), userId).commit();
+    }
+
+    /** Opens home as ana (u1) once her questions have arrived: q1 to q7, with statuses 0 to 6. */
+    protected static ActivityController<HomeActivity> openHome() throws Exception {
+        logInAs("u1");
+        final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> questionList(home.get()).getAdapter() != null);
+        return home;
+    }
+
+    protected static ListView questionList(Activity home) {
+        return (ListView) home.findViewById(R.id.list_questions);
+    }
+
+    /** The row that the list's adapter makes for the question at position. */
+    protected static View row(Activity home, int position) {
+        ListView list = questionList(home);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

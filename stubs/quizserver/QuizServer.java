@@ -142,7 +142,7 @@ public class QuizServer {
                 JsonObject payload = gson.fromJson(body, JsonObject.class);
                 User user = user(serial);
                 Question question = unanswered(user, payload.get("questionId").getAsString());
-                int wrongTries = user.trys.containsKey(question.id) ? user.trys.get(question.id) : 0;
+                int wrongTries = user.trys.getOrDefault(question.id, 0);
                 Map<String, Object> response = new LinkedHashMap<>();
                 boolean right = payload.get("answer").getAsInt() == question.right;
                 response.put("rightAnswer", right);
@@ -171,8 +171,8 @@ public class QuizServer {
         view.put("className", question.className);
         view.put("question", question.question);
         view.put("answers", question.answers);
-        view.put("status", user.status.containsKey(question.id) ? user.status.get(question.id) : 0);
-        view.put("trys", user.trys.containsKey(question.id) ? user.trys.get(question.id) : 0);
+        view.put("status", user.status.getOrDefault(question.id, 0));
+        view.put("trys", user.trys.getOrDefault(question.id, 0));
         return view;
     }
 

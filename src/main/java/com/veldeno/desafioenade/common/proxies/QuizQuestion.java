@@ -137,7 +137,7 @@ public class QuizQuestion {
     }
 
     public void setPointsOnSkip(int points) {
-        PointsOnSkip = 5;
+        PointsOnSkip = points;
     }
 
     public String getOrdem() {

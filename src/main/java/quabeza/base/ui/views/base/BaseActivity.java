@@ -57,8 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        for (Object disposable : objectsToDisposeOf)
-            disposable = null;
+        objectsToDisposeOf.clear();
 
         System.gc();
     }

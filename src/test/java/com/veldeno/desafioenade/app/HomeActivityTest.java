@@ -72,7 +72,7 @@ public class HomeActivityTest extends QuizServerTest {
         for (int status = 2; status <= 6; status++) {
             View row = row(home, status);
             row.findViewById(R.id.seeanswer_textseeanswer).performClick();
-            ViewGroup panel = (ViewGroup) row.findViewById(R.id.questionanswer_changelayout);
+            ViewGroup panel = row.findViewById(R.id.questionanswer_changelayout);
             assertEquals(1, panel.getChildCount());
             assertEquals(string(panels[status - 2]), ((android.widget.TextView) panel.getChildAt(0)).getText().toString());
         }

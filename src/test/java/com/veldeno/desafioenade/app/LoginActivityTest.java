@@ -49,7 +49,7 @@ public class LoginActivityTest extends QuizServerTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         logIn(login, "ana", "errada");
         awaitDialog(R.string.error_login);
-        Button button = (Button) login.findViewById(R.id.button_login);
+        Button button = login.findViewById(R.id.button_login);
         assertTrue(button.isEnabled());
         assertEquals(string(R.string.text_login), button.getText().toString());
         assertFalse(login.isFinishing());

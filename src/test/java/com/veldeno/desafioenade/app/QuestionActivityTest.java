@@ -38,7 +38,7 @@ public class QuestionActivityTest extends QuizServerTest {
     /** Chooses the alternative and confirms; gives the confirmation's message. */
     private String answer(String alternative) {
         for (int id : BUTTONS) {
-            RadioButton button = (RadioButton) question.findViewById(id);
+            RadioButton button = question.findViewById(id);
             if (button.getText().toString().equals(alternative)) button.performClick();
         }
         question.findViewById(R.id.layout_confirm_answer).performClick();
@@ -109,8 +109,8 @@ public class QuestionActivityTest extends QuizServerTest {
 
     @Test
     public void cancelAndBackGoHomeAndSeeMoreTogglesTheText() {
-        TextView text = (TextView) question.findViewById(R.id.questionheader_textquestion);
-        TextView seeMore = (TextView) question.findViewById(R.id.button_see_more);
+        TextView text = question.findViewById(R.id.questionheader_textquestion);
+        TextView seeMore = question.findViewById(R.id.button_see_more);
         seeMore.performClick();
         assertEquals(999, text.getMaxLines());
         assertEquals(string(R.string.text_see_less), seeMore.getText().toString());

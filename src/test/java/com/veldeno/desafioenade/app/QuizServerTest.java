@@ -78,7 +78,7 @@ public abstract class QuizServerTest {
     }
 
     private static String text(int id) {
-        TextView view = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
 
@@ -105,7 +105,7 @@ public abstract class QuizServerTest {
     }
 
     protected static ListView questionList(Activity home) {
-        return (ListView) home.findViewById(R.id.list_questions);
+        return home.findViewById(R.id.list_questions);
     }
 
     /** The row that the list's adapter makes for the question at position. */

@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void SetTitleAndToolbar(String title) {
         // Call this after the layout is set, and the layout must contain R.id.toolbar, or toolbar
         // is null.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
     }

@@ -120,8 +120,7 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
 
         ImageView experimentalThemeImageView = mView.findViewById(R.id.questionheader_img);
 
-        int resImg = new CategoryImageHelper().getDrawableFromName(themeText);
-        experimentalThemeImageView.setImageResource(resImg);
+        experimentalThemeImageView.setImageResource(new CategoryImageHelper().getDrawableFromName(themeText));
 
         //region animations
         final ViewGroup root = (ViewGroup) includeHeader;

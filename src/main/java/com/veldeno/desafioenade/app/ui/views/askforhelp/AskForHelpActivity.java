@@ -25,7 +25,7 @@ public class AskForHelpActivity extends BaseActivity implements AskForHelpContra
         EnableUpNavigation();
 
         _presenter = new AskForHelpPresenter(this);
-        final EditText edit_text_buddy = (EditText) findViewById(R.id.edit_text_buddy);
+        final EditText edit_text_buddy = findViewById(R.id.edit_text_buddy);
         findViewById(R.id.button_ask_for_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,7 +28,7 @@ public class DailyQuestionsFragment extends Fragment implements DailyQuestionsFr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dailyquestions, container, false);
-        list_questions = (ListView) view.findViewById(R.id.list_questions);
+        list_questions = view.findViewById(R.id.list_questions);
         _presenter = new DailyQuestionsFragmentPresenter(this);
         return view;
     }

@@ -99,18 +99,18 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
             R.id.questionanswer_questiontext5
         };
 
-        final TextView themeText = (TextView) includedView.findViewById(R.id.questionheader_themetext);
-        final TextView pointsText = (TextView) includedView.findViewById(R.id.questionheader_points);
-        final TextView mQuestionText = (TextView) includedView.findViewById(R.id.questionheader_textquestion);
-        final LinearLayout layout = (LinearLayout) includedView.findViewById(R.id.questionanswer_changelayout);
+        final TextView themeText = includedView.findViewById(R.id.questionheader_themetext);
+        final TextView pointsText = includedView.findViewById(R.id.questionheader_points);
+        final TextView mQuestionText = includedView.findViewById(R.id.questionheader_textquestion);
+        final LinearLayout layout = includedView.findViewById(R.id.questionanswer_changelayout);
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the layout_width/height on the XML root are dropped and the
         // LinearLayout applies its own defaults when it adds the view.
         View inflatedLayout = layoutInflater.inflate(R.layout.adapter_questionanswers, null, false);
         layout.addView(inflatedLayout);
-        final ViewGroup root = (ViewGroup) findViewById(android.R.id.content);
-        final Button button_see_more = (Button) includedView.findViewById(R.id.button_see_more);
+        final ViewGroup root = findViewById(android.R.id.content);
+        final Button button_see_more = includedView.findViewById(R.id.button_see_more);
         button_see_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,21 +124,19 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
             }
         });
 
-        radio_group_alternatives = (RadioGroup) includedView.findViewById(R.id.radio_group_alternatives);
-        final RadioButton question1 = (RadioButton) inflatedLayout.findViewById(R.id.questionanswer_questiontext1);
-        final RadioButton question2 = (RadioButton) inflatedLayout.findViewById(R.id.questionanswer_questiontext2);
-        final RadioButton question3 = (RadioButton) inflatedLayout.findViewById(R.id.questionanswer_questiontext3);
-        final RadioButton question4 = (RadioButton) inflatedLayout.findViewById(R.id.questionanswer_questiontext4);
-        final RadioButton question5 = (RadioButton) inflatedLayout.findViewById(R.id.questionanswer_questiontext5);
+        radio_group_alternatives = includedView.findViewById(R.id.radio_group_alternatives);
+        final RadioButton question1 = inflatedLayout.findViewById(R.id.questionanswer_questiontext1);
+        final RadioButton question2 = inflatedLayout.findViewById(R.id.questionanswer_questiontext2);
+        final RadioButton question3 = inflatedLayout.findViewById(R.id.questionanswer_questiontext3);
+        final RadioButton question4 = inflatedLayout.findViewById(R.id.questionanswer_questiontext4);
+        final RadioButton question5 = inflatedLayout.findViewById(R.id.questionanswer_questiontext5);
 
-        String _questionData = getIntent().getStringExtra("Question");
         // Reads the same extra as isBuddyAnswer; both always hold the same value.
         final Boolean isbBuddyQuestion = getIntent().getBooleanExtra("SendedByBuddy", false);
-        Gson _gson = new Gson();
 
         // Gson returns null for a null string, so without the "Question" extra the next line
         // throws.
-        _question = _gson.fromJson(_questionData, QuizQuestion.class);
+        _question = new Gson().fromJson(getIntent().getStringExtra("Question"), QuizQuestion.class);
 
         themeText.setText(_question.getCategory());
         Integer points;
@@ -162,10 +160,8 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
         question4.setText(scrambledQuestionList.get(3));
         question5.setText(scrambledQuestionList.get(4));
 
-        ImageView questionHeaderImg = (ImageView) includedView.findViewById(R.id.questionheader_img);
-        CategoryImageHelper questionCategoryHelper = new CategoryImageHelper();
-        int drawableOfCategory = questionCategoryHelper.getDrawableFromName(_question.getCategory());
-        questionHeaderImg.setImageResource(drawableOfCategory);
+        ImageView questionHeaderImg = includedView.findViewById(R.id.questionheader_img);
+        questionHeaderImg.setImageResource(new CategoryImageHelper().getDrawableFromName(_question.getCategory()));
 
         includedView.findViewById(R.id.layout_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +215,7 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
      * If two alternatives share a text, the earlier index wins. Returns -1 when no text matches.
      */
     private int getUnscrambledIndex(@IdRes int radioButton) {
-        RadioButton selectedButton = (RadioButton) findViewById(radioButton);
+        RadioButton selectedButton = findViewById(radioButton);
         String answerText = (String) selectedButton.getText();
 
         for (int index = 0; index < 5; index++) {

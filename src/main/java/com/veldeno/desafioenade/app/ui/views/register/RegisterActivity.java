@@ -24,8 +24,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         EnableUpNavigation();
 
         _presenter = new RegisterPresenter(this);
-        final EditText edit_text_username = (EditText) findViewById(R.id.edit_text_username);
-        final EditText edit_text_password = (EditText) findViewById(R.id.edit_text_password);
+        final EditText edit_text_username = findViewById(R.id.edit_text_username);
+        final EditText edit_text_password = findViewById(R.id.edit_text_password);
         findViewById(R.id.button_register).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

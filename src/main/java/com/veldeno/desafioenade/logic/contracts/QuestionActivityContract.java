@@ -20,11 +20,11 @@ public interface QuestionActivityContract {
     }
 
     interface Interactor {
-        void answerQuestion(String serial, String answer, int answerIndex);
+        void answerQuestion(String serial, String questionKey, int answerIndex);
     }
 
     interface Presenter {
         ArrayList<String> scramble(ArrayList<String> options);
-        void answerQuestion(SharedPreferences preferences, String serialKey, String userAnswer, int answerIndex, boolean isBuddyAnswer);
+        void answerQuestion(SharedPreferences preferences, String serialKey, String questionKey, int answerIndex, boolean isBuddyAnswer);
     }
 }

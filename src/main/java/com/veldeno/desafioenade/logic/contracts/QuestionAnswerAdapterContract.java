@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 public interface QuestionAnswerAdapterContract {
     interface View {
-        void finishSkip(String sessionKey);
+        void finishSkip(String questionKey);
 
         HomeContract.View getActivityView();
     }

@@ -21,10 +21,10 @@ public class QuestionActivityInteractor implements QuestionActivityContract.Inte
     }
 
     @Override
-    public void answerQuestion(String serial, String answer, int answerIndex) {
+    public void answerQuestion(String serial, String questionKey, int answerIndex) {
         // A fresh service is built for every answer, passing the user id in as serial.
         _api = ApiFactory.createRetrofitService(AnswerQuestionApiContract.class, Constants.API_URL, serial);
-        _api.answerQuestion(new AnswerPayload(answer, answerIndex)).enqueue(new Callback<AnswerResponse>() {
+        _api.answerQuestion(new AnswerPayload(questionKey, answerIndex)).enqueue(new Callback<AnswerResponse>() {
             @Override
             public void onResponse(Call<AnswerResponse> call, Response<AnswerResponse> response) {
                 // Retrofit gives a null body for non-2xx responses, so an HTTP error reaches the

@@ -26,10 +26,10 @@ public class QuestionActivityPresenter implements QuestionActivityContract.Prese
     }
 
     @Override
-    public void answerQuestion(SharedPreferences preferences, String serialKey, String userAnswer, int answerIndex, boolean isBuddyAnswer) {
+    public void answerQuestion(SharedPreferences preferences, String serialKey, String questionKey, int answerIndex, boolean isBuddyAnswer) {
         _answerIndex = answerIndex;
         // The service receives the user id stored under serialKey, not the key itself.
-        _interactor.answerQuestion(PreferencesUtil.getUserId(preferences, serialKey), userAnswer, answerIndex);
+        _interactor.answerQuestion(PreferencesUtil.getUserId(preferences, serialKey), questionKey, answerIndex);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
     // endregion
 
     // region constructor
-    public Adapter_questionaction(final Context context, final ArrayList<QuizQuestion> answerBalloonList, DailyQuestionsFragmentContract.View view) {
+    public Adapter_questionaction(final Context context, final ArrayList<QuizQuestion> questionList, DailyQuestionsFragmentContract.View view) {
         mContext = context;
-        mList = answerBalloonList;
-        mSeeMoreValues = new boolean[answerBalloonList.size()];
+        mList = questionList;
+        mSeeMoreValues = new boolean[questionList.size()];
         for (int i = 0; i < mSeeMoreValues.length; i++) {
             mSeeMoreValues[i] = false;
         }
@@ -118,9 +118,9 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
         final Button button_see_more = includeHeader.findViewById(R.id.button_see_more);
         final Button button_see_less = includeHeader.findViewById(R.id.button_see_less);
 
-        ImageView experimentalThemeImageView = mView.findViewById(R.id.questionheader_img);
+        ImageView themeImageView = mView.findViewById(R.id.questionheader_img);
 
-        experimentalThemeImageView.setImageResource(new CategoryImageHelper().getDrawableFromName(themeText));
+        themeImageView.setImageResource(new CategoryImageHelper().getDrawableFromName(themeText));
 
         //region animations
         final ViewGroup root = (ViewGroup) includeHeader;
@@ -175,10 +175,10 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
                             public void onClick(DialogInterface dialog, int which) {
                                 // The question is read again when the dialog is confirmed, using
                                 // the position captured for this row.
-                                QuizQuestion session = mList.get(position);
+                                QuizQuestion question = mList.get(position);
                                 // The presenter receives the preferences and the key under which
                                 // the user id is stored, not the id itself.
-                                _presenter.skipQuestion(PreferenceManager.getDefaultSharedPreferences(mContext), mContext.getString(R.string.pref_user_id), session.getKey());
+                                _presenter.skipQuestion(PreferenceManager.getDefaultSharedPreferences(mContext), mContext.getString(R.string.pref_user_id), question.getKey());
                             }
                         }, R.string.text_popupjump_confirm);
                     }
@@ -318,11 +318,11 @@ public class Adapter_questionaction extends BaseAdapter implements QuestionAnswe
      * and the toast shown even when no key matches.
      */
     @Override
-    public void finishSkip(String sessionKey) {
+    public void finishSkip(String questionKey) {
         for (int i = 0; i < mList.size(); i++) {
-            QuizQuestion session = mList.get(i);
-            if (session.getKey().equals(sessionKey)) {
-                session.setStatus(2);
+            QuizQuestion question = mList.get(i);
+            if (question.getKey().equals(questionKey)) {
+                question.setStatus(2);
                 break;
             }
         }

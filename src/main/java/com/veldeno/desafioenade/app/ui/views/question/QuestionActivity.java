@@ -48,8 +48,8 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
     private QuizQuestion _question;
     private QuestionActivityContract.Presenter _presenter;
 
-    private ArrayList<String> normalQuestionList;
-    private ArrayList<String> scrambledQuestionList = new ArrayList<>();
+    private ArrayList<String> alternatives;
+    private ArrayList<String> scrambledAlternatives = new ArrayList<>();
     /**
      * Comes from the "SendedByBuddy" extra and is false when the extra is absent.
      */
@@ -101,7 +101,7 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
 
         final TextView themeText = includedView.findViewById(R.id.questionheader_themetext);
         final TextView pointsText = includedView.findViewById(R.id.questionheader_points);
-        final TextView mQuestionText = includedView.findViewById(R.id.questionheader_textquestion);
+        final TextView questionText = includedView.findViewById(R.id.questionheader_textquestion);
         final LinearLayout layout = includedView.findViewById(R.id.questionanswer_changelayout);
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -115,12 +115,12 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
             @Override
             public void onClick(View view) {
                 // Switches between collapsed (6 lines) and expanded (999 lines, in effect no
-                // limit). mSeeMoreValues starts false, so the first tap expands.
-                final boolean seeMore = !mSeeMoreValues;
+                // limit). mSeeMore starts false, so the first tap expands.
+                final boolean seeMore = !mSeeMore;
                 beginDelayedTransition(root);
-                mQuestionText.setMaxLines(seeMore ? 999 : 6);
+                questionText.setMaxLines(seeMore ? 999 : 6);
                 button_see_more.setText(seeMore ? R.string.text_see_less : R.string.text_see_more);
-                mSeeMoreValues = seeMore;
+                mSeeMore = seeMore;
             }
         });
 
@@ -132,7 +132,7 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
         final RadioButton question5 = inflatedLayout.findViewById(R.id.questionanswer_questiontext5);
 
         // Reads the same extra as isBuddyAnswer; both always hold the same value.
-        final Boolean isbBuddyQuestion = getIntent().getBooleanExtra("SendedByBuddy", false);
+        final Boolean isBuddyQuestion = getIntent().getBooleanExtra("SendedByBuddy", false);
 
         // Gson returns null for a null string, so without the "Question" extra the next line
         // throws.
@@ -142,23 +142,23 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
         Integer points;
         // getPontosQuestao always returns 20, so a buddy question shows "40 PONTOS" and any other
         // shows "20 PONTOS".
-        if (isbBuddyQuestion) points = _question.getPontosQuestao() * 2;
+        if (isBuddyQuestion) points = _question.getPontosQuestao() * 2;
         else points = _question.getPontosQuestao();
         pointsText.setText(Integer.toString(points) + " PONTOS");
-        mQuestionText.setText(_question.getQuestion());
-        normalQuestionList = _question.getAlternatives();
+        questionText.setText(_question.getQuestion());
+        alternatives = _question.getAlternatives();
 
         // The buttons show the alternatives shuffled; getUnscrambledIndex maps a button back to
-        // its alternative's index in normalQuestionList.
-        scrambledQuestionList = _presenter.scramble(normalQuestionList);
+        // the index of its alternative in the question's own order.
+        scrambledAlternatives = _presenter.scramble(alternatives);
 
         // The list needs at least five alternatives, or get throws IndexOutOfBoundsException.
         // Entries after the fifth are never shown.
-        question1.setText(scrambledQuestionList.get(0));
-        question2.setText(scrambledQuestionList.get(1));
-        question3.setText(scrambledQuestionList.get(2));
-        question4.setText(scrambledQuestionList.get(3));
-        question5.setText(scrambledQuestionList.get(4));
+        question1.setText(scrambledAlternatives.get(0));
+        question2.setText(scrambledAlternatives.get(1));
+        question3.setText(scrambledAlternatives.get(2));
+        question4.setText(scrambledAlternatives.get(3));
+        question5.setText(scrambledAlternatives.get(4));
 
         ImageView questionHeaderImg = includedView.findViewById(R.id.questionheader_img);
         questionHeaderImg.setImageResource(new CategoryImageHelper().getDrawableFromName(_question.getCategory()));
@@ -188,7 +188,7 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
                                 }
                             });
                         } else {
-                            _presenter.answerQuestion(PreferenceManager.getDefaultSharedPreferences(_context), getString(R.string.pref_user_id), _question.getKey(), getRadioButtonIndex(radio_group_alternatives.getCheckedRadioButtonId()), isbBuddyQuestion);
+                            _presenter.answerQuestion(PreferenceManager.getDefaultSharedPreferences(_context), getString(R.string.pref_user_id), _question.getKey(), getRadioButtonIndex(radio_group_alternatives.getCheckedRadioButtonId()), isBuddyQuestion);
                         }
 
                     }
@@ -219,7 +219,7 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
         String answerText = (String) selectedButton.getText();
 
         for (int index = 0; index < 5; index++) {
-            if (answerText.equals(normalQuestionList.get(index))) {
+            if (answerText.equals(alternatives.get(index))) {
                 return index;
             }
         }
@@ -243,5 +243,5 @@ public class QuestionActivity extends BaseActivity implements QuestionActivityCo
     /**
      * False means the question text is collapsed to 6 lines.
      */
-    boolean mSeeMoreValues;
+    boolean mSeeMore;
 }

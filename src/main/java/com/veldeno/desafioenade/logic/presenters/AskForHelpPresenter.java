@@ -2,6 +2,7 @@ package com.veldeno.desafioenade.logic.presenters;
 
 import android.content.SharedPreferences;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.common.proxies.QuizQuestion;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.AskForHelpCallback;
@@ -26,7 +27,7 @@ public class AskForHelpPresenter implements AskForHelpContract.Presenter, AskFor
     @Override
     public void finishForwarding(QuizQuestion question, Throwable error) {
         if (question == null) {
-            _view.ShowMessageDialog(0, error == null ? R.string.error_buddy_not_found : R.string.error_service_didnt_respond, null);
+            _view.ShowMessageDialog(Constants.INVALID_RESOURCE_ID, error == null ? R.string.error_buddy_not_found : R.string.error_service_didnt_respond, null);
             return;
         }
 

@@ -2,6 +2,7 @@ package com.veldeno.desafioenade.logic.presenters;
 
 import android.content.SharedPreferences;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.common.proxies.QuizQuestion;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.DailyQuestionsFragmentCallback;
@@ -28,7 +29,7 @@ public class DailyQuestionsFragmentPresenter implements DailyQuestionsFragmentCo
     @Override
     public void finishLoading(ArrayList<QuizQuestion> questions, Throwable error) {
         if (questions == null) {
-            _view.getActivityView().ShowMessageDialog(0, R.string.error_service_didnt_respond, null);
+            _view.getActivityView().ShowMessageDialog(Constants.INVALID_RESOURCE_ID, R.string.error_service_didnt_respond, null);
             return;
         }
 

@@ -2,6 +2,7 @@ package com.veldeno.desafioenade.logic.presenters;
 
 import android.content.SharedPreferences;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.LoginCallback;
 import com.veldeno.desafioenade.logic.contracts.LoginContract;
@@ -31,7 +32,7 @@ public class LoginPresenter implements LoginContract.Presenter, LoginCallback {
     public void finishLogin(String userId, Throwable error) {
         if (userId == null) {
             _view.setIsLoading(false);
-            _view.ShowMessageDialog(0, error == null ? R.string.error_login : R.string.error_service_didnt_respond, null);
+            _view.ShowMessageDialog(Constants.INVALID_RESOURCE_ID, error == null ? R.string.error_login : R.string.error_service_didnt_respond, null);
             return;
         }
 

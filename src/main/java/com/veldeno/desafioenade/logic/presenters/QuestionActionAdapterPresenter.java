@@ -2,6 +2,7 @@ package com.veldeno.desafioenade.logic.presenters;
 
 import android.content.SharedPreferences;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.common.proxies.QuizQuestion;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.QuestionActionAdapterCallback;
@@ -27,7 +28,7 @@ public class QuestionActionAdapterPresenter implements QuestionAnswerAdapterCont
     @Override
     public void finishSkipping(QuizQuestion question, Throwable error) {
         if (question == null) {
-            _view.getActivityView().ShowMessageDialog(0, R.string.error_service_didnt_respond, null);
+            _view.getActivityView().ShowMessageDialog(Constants.INVALID_RESOURCE_ID, R.string.error_service_didnt_respond, null);
             return;
         }
 

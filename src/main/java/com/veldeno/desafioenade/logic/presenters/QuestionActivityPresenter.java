@@ -3,6 +3,7 @@ package com.veldeno.desafioenade.logic.presenters;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.common.proxies.AnswerResponse;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.QuestionActivityCallback;
@@ -39,10 +40,10 @@ public class QuestionActivityPresenter implements QuestionActivityContract.Prese
 
     @Override
     public void finishAnswering(AnswerResponse response, Throwable error) {
-        // Covers both transport failures and bodiless HTTP errors. Title 0 resolves to "", so the
-        // dialog has no title, and with no listener the user stays on the question.
+        // Covers both transport failures and bodiless HTTP errors. An invalid title id resolves to
+        // "", so the dialog has no title, and with no listener the user stays on the question.
         if(response == null) {
-            _view.ShowMessageDialog(0, R.string.error_service_didnt_respond, null);
+            _view.ShowMessageDialog(Constants.INVALID_RESOURCE_ID, R.string.error_service_didnt_respond, null);
             return;
         }
 
@@ -53,7 +54,7 @@ public class QuestionActivityPresenter implements QuestionActivityContract.Prese
         }
 
         if(!response.isRightAnswer() && response.isMoreChances()){
-            _view.ShowMessageDialog(0, R.string.error_service_didnt_respond, null);
+            _view.ShowMessageDialog(Constants.INVALID_RESOURCE_ID, R.string.error_service_didnt_respond, null);
             return;
         }
 

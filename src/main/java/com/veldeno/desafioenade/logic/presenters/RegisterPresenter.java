@@ -1,5 +1,6 @@
 package com.veldeno.desafioenade.logic.presenters;
 
+import com.veldeno.desafioenade.common.constants.Constants;
 import com.veldeno.desafioenade.logic.R;
 import com.veldeno.desafioenade.logic.callbacks.RegisterCallback;
 import com.veldeno.desafioenade.logic.contracts.RegisterContract;
@@ -22,7 +23,7 @@ public class RegisterPresenter implements RegisterContract.Presenter, RegisterCa
     @Override
     public void finishRegistering(String userId, Throwable error) {
         if (userId == null) {
-            _view.ShowMessageDialog(0, error == null ? R.string.error_user_taken : R.string.error_service_didnt_respond, null);
+            _view.ShowMessageDialog(Constants.INVALID_RESOURCE_ID, error == null ? R.string.error_user_taken : R.string.error_service_didnt_respond, null);
             return;
         }
 
